@@ -121,8 +121,10 @@ public class BossBalloonV3 extends BossV3 {
 		}
 		for (BulletBossBalloonV3 bull : arrbulboss) {
 			bull.update(delta);
+			// A bullet that meets the player costs its damage once and goes.
 			if (bull.Bounds().overlaps(playscreen.player.Bounds())) {
-				playscreen.player.blood -= bull.damge;
+				playscreen.bloodplayer -= bull.damge;
+				arrbulboss.removeValue(bull, false);
 			}
 			if (bull.getY() <= -20) {
 				arrbulboss.removeValue(bull, false);

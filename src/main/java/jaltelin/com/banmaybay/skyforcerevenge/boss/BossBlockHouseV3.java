@@ -201,7 +201,7 @@ public class BossBlockHouseV3 extends BossV3 {
 					gun.isoverlaps = true;
 				}
 			}
-			// This takes 100 off the gun on every update in which an exploding player rocket past
+			// This takes 100 off the gun on the one update in which an exploding player rocket past
 			// 0.99 s of explosion still overlaps it.
 			for (RocketV3 rocket : playScreen.arrRocket) {
 				if (rocket.Bounds().overlaps(gun.Bounds())

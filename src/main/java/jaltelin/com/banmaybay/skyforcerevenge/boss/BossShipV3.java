@@ -100,7 +100,7 @@ public class BossShipV3 extends BossV3
                     }
                 }
                 for (RocketV3 rocket : playscreen.arrRocket) {
-                    // A rocket deals 100 on every update while it is exploding with timeremove
+                    // A rocket deals 100 on the one update in which it is exploding with timeremove
                     // above 0.99 and overlapping the turret.
                     if (gun.Bounds().overlaps(rocket.Bounds()) && rocket.rocket_state == RocketV3.ROCKET_STATE.EXPLOSION && rocket.timeremove>0.99f) {
 

@@ -23,7 +23,7 @@ public class RocketBossV3 extends GameObjectV3 {
     public float time_draw;
     public float timeremove;
     public float time_exp;
-    float damage;
+    public float damage;
     public ROCKETBOSS_STATE rocket_state;
     public enum ROCKETBOSS_STATE{LIFE,EXPLOSION};
     TextureRegion region;

@@ -1613,11 +1613,14 @@ public class PlayScreenV3 extends BaseScreenV3 {
                     break;
             }
             if (rocket.rocket_state == RocketV3.ROCKET_STATE.EXPLOSION) {
-                AssetsV3.playMusic(AssetsV3.explosion, false);
-                rocket.timeremove += Gdx.graphics.getDeltaTime();
+                // A rocket past 0.99 s stays one more pass, so the boss guns, which look for it
+                // before this runs, take its 100 once; then it goes.
                 if (rocket.timeremove > 0.99f) {
                     iterator.remove();
+                    continue;
                 }
+                AssetsV3.playMusic(AssetsV3.explosion, false);
+                rocket.timeremove += Gdx.graphics.getDeltaTime();
             }
             for (EnemyV3 ene : arrEnemy) {
                 if (ene.Bounds().overlaps(rocket.Bounds()) && ene.state == EnemyV3.STATEENEMY.LIFE) {
@@ -1626,8 +1629,8 @@ public class PlayScreenV3 extends BaseScreenV3 {
                 }
 
             }
-            // iterator.remove() does not end this pass. The 100 boss damage lands on the same
-            // frame the rocket is removed, once per rocket.
+            // The 100 boss damage lands on the pass that takes the rocket past 0.99, once per
+            // rocket.
             if(loadmap.bossFly != null){
                 if (rocket.Bounds().overlaps(loadmap.bossFly.Bounds()) && rocket.rocket_state == RocketV3.ROCKET_STATE.EXPLOSION) {
                     if (rocket.timeremove > 0.99f){
