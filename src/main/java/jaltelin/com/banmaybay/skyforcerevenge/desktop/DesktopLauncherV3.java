@@ -12,10 +12,11 @@ public class DesktopLauncherV3 {
 
     public static LwjglApplicationConfiguration config() {
         LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
-        config.title = "Sky Force Revenge";
+        config.title = "Banmaybay";
         config.width = 480;
         config.height = 800;
         config.resizable = false;
+        config.useGL20 = true;
         return config;
     }
 
