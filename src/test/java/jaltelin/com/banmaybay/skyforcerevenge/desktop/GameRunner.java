@@ -17,8 +17,7 @@ import jaltelin.com.banmaybay.skyforcerevenge.game.MainGameV3;
 
 /**
  * Starts the game once per test JVM as DesktopLauncherV3 starts it (forceExit off, so nothing ends
- * the test JVM), and sends touches and keys through Gdx.input's processor on the render thread.
- * Touch coordinates are in the game's 480x800 world, y up.
+ * the test JVM), and sends keys through Gdx.input's processor on the render thread.
  */
 public class GameRunner {
     public static MainGameV3 game;
@@ -110,24 +109,6 @@ public class GameRunner {
                 return type.isInstance(game.getScreen());
             }
         }, 30);
-    }
-
-    /**
-     * A touch pressed and released at (x, y) in world coordinates.
-     */
-    public static void tap(final float x, final float y) throws Exception {
-        run(new Runnable() {
-            public void run() {
-                Gdx.input.getInputProcessor().touchDown((int) x, (int) (800 - y), 0, 0);
-            }
-        });
-        frames(1);
-        run(new Runnable() {
-            public void run() {
-                Gdx.input.getInputProcessor().touchUp((int) x, (int) (800 - y), 0, 0);
-            }
-        });
-        frames(2);
     }
 
     public static void key(final int keycode) throws Exception {
