@@ -2060,9 +2060,10 @@ public class PlayScreenV3 extends BaseScreenV3 {
         napxu.update();
         shop.update();
         // On maps ending in 9, after 120 s the level music fades out at 0.05 per second (0.4 to 0
-        // in 8 s). The already playing boss track then fades in to a cap of 0.4.
+        // in 8 s), and stays at 0: OpenAL rejects a negative volume. The already playing boss
+        // track then fades in to a cap of 0.4.
         if (AssetsV3.mapID % 10 == 9 && timegame > 120) {
-            playvolume = playvolume -delta/20;
+            playvolume = Math.max(0, playvolume -delta/20);
             AssetsV3.manchoi1.setVolume(playvolume);
             AssetsV3.manchoi2.setVolume(playvolume);
             AssetsV3.manchoi3.setVolume(playvolume);

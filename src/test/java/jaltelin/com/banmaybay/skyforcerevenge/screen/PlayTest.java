@@ -243,6 +243,23 @@ public class PlayTest {
     }
 
     @Test
+    public void theLevelMusicFadesToZeroAndNoLowerOnABossMap() throws Exception {
+        final PlayScreenV3 play = bossArrives(1);
+        // Near the end of the fade: one more frame would take it below 0.
+        GameRunner.run(new Runnable() {
+            public void run() {
+                play.playvolume = 0.0001f;
+            }
+        });
+        GameRunner.seconds(0.5f);
+        assertEquals(0, play.playvolume, 0);
+        assertTrue(play.bossvolume > 0);
+        assertEquals(0, AssetsV3.manchoi1.getVolume(), 0);
+        assertEquals(0, AssetsV3.manchoi2.getVolume(), 0);
+        assertEquals(0, AssetsV3.manchoi3.getVolume(), 0);
+    }
+
+    @Test
     public void theBlockhouseDiesWithItsFiveGuns() throws Exception {
         PlayScreenV3 play = bossArrives(2);
         assertNotNull(play.loadmap.bossBlockHouse);
