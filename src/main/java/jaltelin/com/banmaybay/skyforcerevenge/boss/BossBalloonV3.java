@@ -119,7 +119,8 @@ public class BossBalloonV3 extends BossV3 {
 			}
 			time_creat_bul_12 = 0;
 		}
-		for (BulletBossBalloonV3 bull : arrbulboss) {
+		// Over a copy, so a bullet removed below does not make the next one skip this frame.
+		for (BulletBossBalloonV3 bull : new Array<BulletBossBalloonV3>(arrbulboss)) {
 			bull.update(delta);
 			// A bullet that meets the player costs its damage once and goes.
 			if (bull.Bounds().overlaps(playscreen.player.Bounds())) {
@@ -180,15 +181,16 @@ public class BossBalloonV3 extends BossV3 {
 						}
 					}
 				}
-				// Each gun is counted once, on its change from LIFE to DIE.
-				if (sung.blood <= 0 && sung.state == BossBalloonObjectV3.BalloonGun.LIFE) {
-					sung.state = BossBalloonObjectV3.BalloonGun.DIE;
-					count_die++;
-				}
-				// The boss dies once all eight guns are destroyed.
-				if (count_die >= 8) {
-					boss_state = BOSS_STATE.DIE;
-				}
+			}
+			// Each gun is counted once, on its change from LIFE to DIE, whether a bullet or a
+			// rocket took its blood.
+			if (sung.blood <= 0 && sung.state == BossBalloonObjectV3.BalloonGun.LIFE) {
+				sung.state = BossBalloonObjectV3.BalloonGun.DIE;
+				count_die++;
+			}
+			// The boss dies once all eight guns are destroyed.
+			if (count_die >= 8) {
+				boss_state = BOSS_STATE.DIE;
 			}
 			sung.draw(batch, 1, 1);
 		}

@@ -24,6 +24,13 @@ public class BossFlyV3 extends BossV3 {
 
 	public float time_remove;
 
+	/**
+	 * Frees the font this boss made; the play screen calls it as it goes.
+	 */
+	public void dispose() {
+		font.dispose();
+	}
+
 	public BossFlyV3() {
 		font.getRegion().getTexture()
 				.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

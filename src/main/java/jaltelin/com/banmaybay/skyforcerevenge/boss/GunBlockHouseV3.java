@@ -211,7 +211,8 @@ public class GunBlockHouseV3 extends GameObjectV3{
 			}
 		}
 		
-			for(LadeV3 lade:arrLade){
+			// Over a copy, so a lade removed below does not make the next one skip this frame.
+			for(LadeV3 lade:new Array<LadeV3>(arrLade)){
 				switch (lade.state) {
 				case LIFE:
 					lade.update(delta);
@@ -233,11 +234,12 @@ public class GunBlockHouseV3 extends GameObjectV3{
 					}
 					break;
 				}
-				// Lades past x -150 or 680, or above y 810, are switched to EXPLOSION and removed
-				// later.
+				// Lades past x -150 or 680, or above y 810 or below y -150, are switched to
+				// EXPLOSION and removed later.
 				if(    lade.getX()   < -150
 				|| lade.getX()   > 680
-				|| lade.getY() > 810)
+				|| lade.getY() > 810
+				|| lade.getY() < -150)
 					lade.state =  BulletV3.STATE.EXPLOSION;
 		}
 	}

@@ -30,7 +30,7 @@ public class BulletEnemyV3 extends BulletV3 {
     public void set(GameObjectV3 enemy, PlayerV3 player) {
         target = new Vector2(player.getX() + player.getWidth() / 2, player.getY() + player.getHeight() / 2);
         cur = new Vector2(enemy.getX() + enemy.getWidth() / 2, enemy.getY());
-        angle = cur.angle() + 90;
+        angle = target.cpy().sub(cur).angle() + 90;
         // Fresh vectors and finish = false make the next updateMoveTo work out the direction
         // again.
         dir = new Vector2();
@@ -41,7 +41,7 @@ public class BulletEnemyV3 extends BulletV3 {
     public void set(EnemyBoatV3 boat, PlayerV3 player) {
         target = new Vector2(player.getX() + player.getWidth() / 2, player.getY() + player.getHeight() / 2);
         cur = new Vector2(boat.vecG.x, boat.vecG.y);
-        angle = cur.angle() + 90;
+        angle = target.cpy().sub(cur).angle() + 90;
         dir = new Vector2();
         velocity = new Vector2();
         finish = false;
@@ -50,7 +50,7 @@ public class BulletEnemyV3 extends BulletV3 {
     public void set(float vtx1, float vty1, float vtx2, float vty2) {
         target = new Vector2(vtx2, vty2);
         cur = new Vector2(vtx1, vty1);
-        angle = cur.angle() + 90;
+        angle = target.cpy().sub(cur).angle() + 90;
         dir = new Vector2();
         velocity = new Vector2();
         finish = false;
@@ -62,7 +62,7 @@ public class BulletEnemyV3 extends BulletV3 {
             // shots spread apart. Any other type leaves the bullet unchanged.
             target = new Vector2(player.getX() + player.getWidth() / 2 - 10, player.getY() + player.getHeight() / 2);
             cur = new Vector2(cannon.vecG.x, cannon.vecG.y);
-            angle = cur.angle() + 90;
+            angle = target.cpy().sub(cur).angle() + 90;
             dir = new Vector2();
             velocity = new Vector2();
             finish = false;
@@ -70,7 +70,7 @@ public class BulletEnemyV3 extends BulletV3 {
         if (type == 2) {
             target = new Vector2(player.getX() + player.getWidth() / 2 + 10, player.getY() + player.getHeight() / 2);
             cur = new Vector2(cannon.vecG.x, cannon.vecG.y);
-            angle = cur.angle() + 90;
+            angle = target.cpy().sub(cur).angle() + 90;
             dir = new Vector2();
             velocity = new Vector2();
             finish = false;
@@ -78,17 +78,17 @@ public class BulletEnemyV3 extends BulletV3 {
     }
 
     /**
-     * The direction and step are worked out only on the first call after set, using that frame's
-     * delta. Later frames reuse the same step: 350 * 0.016 = 5.6 units per frame. If target equals
-     * cur, nor() leaves a zero vector and the bullet stays still.
+     * The direction is worked out only on the first call after set; each frame then steps 350
+     * units a second along it, using that frame's delta. If target equals cur, nor() leaves a
+     * zero vector and the bullet stays still.
      */
     public void updateMoveTo() {
         speed = 350;
         if (!finish) {
             dir.set(target).sub(cur).nor();
-            velocity.set(dir).scl(speed * Gdx.graphics.getDeltaTime());
             finish = true;
         }
+        velocity.set(dir).scl(speed * Gdx.graphics.getDeltaTime());
         cur.add(velocity);
     }
 

@@ -56,9 +56,10 @@ public class EnemyBoatV3 extends GameObjectV3 {
                 vecP.set(player.getX() + player.getWidth() / 2, player.getY() + player.getHeight() / 2);
                 vecG.set(x + LoadAnimationTextureV3.gunBoat.getRegionWidth() / 2, y + region.getRegionHeight() / 2 - 10);
                 // Same aiming rule as the cannon: vecP becomes the direction to the player, and
-                // +90 makes a target straight below a rotation of 0.
+                // +90 makes a target straight below a rotation of 0. The gun tip lies 68 along
+                // that direction, anglegun - 90 degrees.
                 anglegun = vecP.sub(vecG).angle() + 90;
-                getG.set(vecG.x + (float) Math.cos(anglegun) * 68, vecG.y + (float) Math.sin(anglegun) * 68);
+                getG.set(vecG.x + (float) Math.cos(Math.toRadians(anglegun - 90)) * 68, vecG.y + (float) Math.sin(Math.toRadians(anglegun - 90)) * 68);
                 // Negative sizes mirror the wake region: this one is flipped on both axes and the
                 // next only vertically, so they spread to opposite sides. Both are drawn before
                 // the hull so they sit beneath it.

@@ -47,6 +47,8 @@ public class EnemyV3 extends GameObjectV3 {
      */
     public void set(int typeairline, float blood, float damge, int typeBulletenemy, int score, int enemytype, boolean creatbul) {
         state = STATEENEMY.LIFE;
+        // A new life's explosion starts from its first frame.
+        timeremove = 0;
         // Rolled 1..8 inclusive. gift 2, a 1 in 8 chance, marks a gift carrier, which uses its own
         // sprite and the screen's in/on actors.
         gift = MathUtils.random(1, 8);

@@ -330,6 +330,9 @@ public class AssetsV3 {
         manchoi2.pause();
         manchoi3.pause();
         boss.pause();
+        maybayplayer.pause();
+        exp2.pause();
+        exp3.pause();
     }
     public static void destroyMusic() {
         // Stopping, unlike pausing, resets each track to the start when it is played again.

@@ -239,8 +239,9 @@ public class GroupButtonV3 extends Group {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                // onUp and ClickListener's own release handling both run only for releases inside
-                // the scaled bounds.
+                // onUp runs only for releases inside the scaled bounds. ClickListener's own
+                // release runs for every release, so a release outside does not leave it pressed
+                // and deaf to later touches.
                 if (x * ConfigV3.RATE_X >= 0
                         && x * ConfigV3.RATE_X < background.getWidth()
                         && y * ConfigV3.RATE_Y >= 0
@@ -249,9 +250,9 @@ public class GroupButtonV3 extends Group {
                     background.setScale(1);
 
                     listener2.onUp();
-                    super.touchUp(event, x, y, pointer, button);
 
                 }
+                super.touchUp(event, x, y, pointer, button);
             }
         });
     }

@@ -110,7 +110,8 @@ public class HAnimationV3 extends Animation {
     }
 
     /**
-     * Rotates about the frame centre. Same begin and end rule as the other draw.
+     * Rotates about the frame centre. Same begin and end rule as the other draw. width and height
+     * already hold the scale, so the frame is drawn at a scale of 1.
      */
     public void draw(SpriteBatch batch, float stateTime, boolean isLooping, boolean isFlip, float x, float y, float angle) {
         this.region = (TextureRegion) getKeyFrame(stateTime, isLooping);
@@ -121,11 +122,11 @@ public class HAnimationV3 extends Animation {
         if (isFlip)
             batch.draw(region, x + cx * scale, y - cy * scale,
                     width / 2, height / 2, -width, height,
-                    scale, scale, angle);
+                    1, 1, angle);
         else
             batch.draw(region, x - cx * scale, y - cy * scale,
                     width / 2, height / 2, width, height,
-                    scale, scale, angle);
+                    1, 1, angle);
 
         batch.end();
 

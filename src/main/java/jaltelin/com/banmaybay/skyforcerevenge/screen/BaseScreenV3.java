@@ -91,8 +91,8 @@ public abstract class BaseScreenV3 implements Screen, InputProcessor {
     }
 
     /**
-     * Screens change in the middle of a frame, so the batches and the stage are freed at the start
-     * of the next frame, once the old screen has finished drawing.
+     * Screens change in the middle of a frame, so the batches, the stage and what release() frees
+     * go at the start of the next frame, once the old screen has finished drawing.
      */
     @Override
     public void dispose() {
@@ -104,8 +104,15 @@ public abstract class BaseScreenV3 implements Screen, InputProcessor {
                 batch.dispose();
                 stageBatch.dispose();
                 stage.dispose();
+                release();
             }
         });
+    }
+
+    /**
+     * Frees, once, the fonts, textures and effects a screen made for itself in show().
+     */
+    protected void release() {
     }
 
     @Override

@@ -148,4 +148,11 @@ public class FeeScreenV3 extends BaseScreenV3 {
         } else upgrade.right.setVisible(true);
 
     }
+
+    @Override
+    protected void release() {
+        font_fee.dispose();
+        font_price.dispose();
+        movescreen.dispose();
+    }
 }

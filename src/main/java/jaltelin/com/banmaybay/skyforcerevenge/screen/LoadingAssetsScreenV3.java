@@ -132,4 +132,11 @@ public class LoadingAssetsScreenV3 extends BaseScreenV3 {
 
     }
 
+    @Override
+    protected void release() {
+        loading.dispose();
+        bg.dispose();
+        splay.dispose();
+        font_mission.dispose();
+    }
 }

@@ -250,4 +250,9 @@ public class MenuV3 extends BaseScreenV3 {
 	}
 	
 
+	@Override
+	protected void release() {
+		font_fee.dispose();
+		movescreen.dispose();
+	}
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.LoadAnimationTextureV3;
@@ -43,6 +44,14 @@ public class MoveScreenV3 extends Group {
 		// during act(), so setting it after addAction is fine.
 		load.setOrigin(load.getWidth() / 2f, load.getHeight() / 2f);
 		addActor(load);
+	}
+
+	/**
+	 * Frees the two textures this cover made; the screen that holds it calls this as it goes.
+	 */
+	public void dispose() {
+		((TextureRegionDrawable) bg.getDrawable()).getRegion().getTexture().dispose();
+		((TextureRegionDrawable) load.getDrawable()).getRegion().getTexture().dispose();
 	}
 
 	/**

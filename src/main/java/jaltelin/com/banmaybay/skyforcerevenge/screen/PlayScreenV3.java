@@ -101,6 +101,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
     public boolean vibrate;
     public ParticleEffectPool poolparticle, poolparticleSmoke, poolparticleWave, poolparticleRain, poolparticleSnow, poolparticleduoinaybay;
     Array<ParticleV3> arrparticle, arrparticleRain;
+    ParticleEffect effect, effectsmoke, effectwave, effectrain, effectsnow, effectduoimaybay, bombEffectwin;
     /**
      * Player bullets are recycled through this pool. creatbullet resets every field it uses,
      * because an obtained bullet still holds the values from its last flight.
@@ -360,27 +361,27 @@ public class PlayScreenV3 extends BaseScreenV3 {
         arrNote = new Array<NoteGameV3>();
         arrparticle = new Array<ParticleV3>();
         arrparticleRain = new Array<ParticleV3>();
-        ParticleEffect effect = new ParticleEffect();
+        effect = new ParticleEffect();
         effect.load(Gdx.files.internal("particle/maybay/maybay.p"), Gdx.files.internal("particle/maybay"));
         // ParticleEffectPool(effect, 1, 2): initial capacity 1, and at most 2 effects kept for
         // reuse.
         poolparticle = new ParticleEffectPool(effect, 1, 2);
 
-        ParticleEffect effectsmoke = new ParticleEffect();
+        effectsmoke = new ParticleEffect();
         effectsmoke.load(Gdx.files.internal("particle/smokeDark.p"), Gdx.files.internal("particle"));
         poolparticleSmoke = new ParticleEffectPool(effectsmoke, 1, 2);
 
-        ParticleEffect effectwave = new ParticleEffect();
+        effectwave = new ParticleEffect();
         effectwave.load(Gdx.files.internal("particle/wave.p"), Gdx.files.internal("particle"));
         poolparticleWave = new ParticleEffectPool(effectwave, 1, 2);
-        ParticleEffect effectrain = new ParticleEffect();
+        effectrain = new ParticleEffect();
         effectrain.load(Gdx.files.internal("particle/mua2.p"), Gdx.files.internal("particle"));
         poolparticleRain = new ParticleEffectPool(effectrain, 1, 2);
 
-        ParticleEffect effectsnow = new ParticleEffect();
+        effectsnow = new ParticleEffect();
         effectsnow.load(Gdx.files.internal("particle/tuyetroi.p"), Gdx.files.internal("particle"));
         poolparticleSnow = new ParticleEffectPool(effectsnow, 1, 2);
-        ParticleEffect effectduoimaybay = new ParticleEffect();
+        effectduoimaybay = new ParticleEffect();
         effectduoimaybay.load(Gdx.files.internal("particle/maybay.p"), Gdx.files.internal("particle"));
         poolparticleduoinaybay = new ParticleEffectPool(effectduoimaybay, 1, 2);
 
@@ -389,7 +390,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
         effects2 = new Array();
         // One pool supplies all three victory bursts. Each burst is obtained now and parked at
         // (800, 800), outside the view, until drawEffectsWin positions it.
-        ParticleEffect bombEffectwin = new ParticleEffect();
+        bombEffectwin = new ParticleEffect();
         bombEffectwin.load(Gdx.files.internal("particle/win.p"), Gdx.files.internal("particle"));
         ParticleEffectPool bombEffectPoolwin = new ParticleEffectPool(bombEffectwin, 1, 2);
         effectwin = bombEffectPoolwin.obtain();
@@ -1839,24 +1840,29 @@ public class PlayScreenV3 extends BaseScreenV3 {
 
     private void updateParticle(float delta) {
         Iterator<ParticleV3> iterator = arrparticle.iterator();
+        // A particle is removed at most once: each removal goes on to the next particle.
+        particles:
         while (iterator.hasNext()) {
             ParticleV3 particle = iterator.next();
             particle.update(delta);
             if (particle.isFinish()) {
                 particle.dispose();
                 iterator.remove();
+                continue;
             }
             for (EnemyBoatV3 boat : arrBoat) {
                 if(particle.type == 2) {
                     particle.setPosition(boat.getX() + boat.getWidth() / 2, boat.getY() - 10);
                     if (boat.state == EnemyBoatV3.STATEENEMYBOAT.DIE) {
                         iterator.remove();
+                        continue particles;
                     }
                 }
             }
 
             if (particle.getY() < -200) {
                 iterator.remove();
+                continue;
             }
             if(particle.type == 4){
                 particle.setPosition(player.getX() + player.getWidth()/2 - 30 , player.getY() + 10+((AssetsV3.type_player-1)*10));
@@ -2432,11 +2438,13 @@ public class PlayScreenV3 extends BaseScreenV3 {
         warning.draw(batch1, 1);
         batch1.end();
         batch.begin();
-        // The shield lasts 10 s from the start of the level or the last shield pickup, and is
-        // drawn only while active.
+        // The shield lasts 10 s from the start of the level or the last shield pickup, not
+        // counting time in pause, and is drawn only while active.
         if (checkbaove) {
             baove.draw(batch, 1);
-            timebaove += Gdx.graphics.getDeltaTime();
+            if (gameState != GAME_STATE.PAUSE) {
+                timebaove += Gdx.graphics.getDeltaTime();
+            }
         }
         if (timebaove > 10) {
             checkbaove = false;
@@ -2487,5 +2495,26 @@ public class PlayScreenV3 extends BaseScreenV3 {
         arrGift.clear();
         count = null;
         time_add_enemy = null;
+    }
+
+    @Override
+    protected void release() {
+        font_score.dispose();
+        font_note.dispose();
+        font_skill.dispose();
+        font_mission.dispose();
+        batch1.dispose();
+        shape.dispose();
+        effect.dispose();
+        effectsmoke.dispose();
+        effectwave.dispose();
+        effectrain.dispose();
+        effectsnow.dispose();
+        effectduoimaybay.dispose();
+        bombEffectwin.dispose();
+        movescreen.dispose();
+        if (loadmap.bossFly != null) {
+            loadmap.bossFly.dispose();
+        }
     }
 }

@@ -570,4 +570,9 @@ public class SelectMapV3 extends BaseScreenV3 {
 
 	}
 
+	@Override
+	protected void release() {
+		font_mission.dispose();
+		movescreen.dispose();
+	}
 }

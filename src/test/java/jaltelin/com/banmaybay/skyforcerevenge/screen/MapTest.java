@@ -49,6 +49,9 @@ public class MapTest {
         assertEquals(1, AssetsV3.mapID);
         assertFalse(map.check_select_mission);
 
+        // A press let go outside the mission picks nothing and leaves the mission working.
+        ScreenDriver.pressAndSlideOff(map.btnmission[1][6]);
+        assertEquals(1, AssetsV3.mapID);
         ScreenDriver.tap(map.btnmission[1][6]);
         assertEquals(6, AssetsV3.mapID);
         assertTrue(map.check_select_mission);

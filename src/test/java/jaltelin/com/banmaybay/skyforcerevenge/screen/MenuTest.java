@@ -1,6 +1,9 @@
 package jaltelin.com.banmaybay.skyforcerevenge.screen;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,6 +104,20 @@ public class MenuTest {
         ScreenDriver.tap(menu.danhhieu.close);
         ScreenDriver.settle();
         assertFalse(menu.danhhieu.isVisible());
+    }
+
+    @Test
+    public void aMenuThatGoesFreesItsFontAndItsCover() throws Exception {
+        MenuV3 menu = reopenMenu();
+        reopenMenu();
+        GameRunner.frames(2);
+        assertEquals(0, menu.font_fee.getRegion().getTexture().getTextureObjectHandle());
+        assertEquals(0, texture(menu.movescreen.bg).getTextureObjectHandle());
+        assertEquals(0, texture(menu.movescreen.load).getTextureObjectHandle());
+    }
+
+    static Texture texture(Image image) {
+        return ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture();
     }
 
     @Test

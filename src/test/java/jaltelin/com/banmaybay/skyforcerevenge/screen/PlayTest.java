@@ -1,6 +1,10 @@
 package jaltelin.com.banmaybay.skyforcerevenge.screen;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
 import org.junit.Test;
@@ -9,8 +13,10 @@ import java.util.concurrent.Callable;
 
 import jaltelin.com.banmaybay.skyforcerevenge.boss.BossV3;
 import jaltelin.com.banmaybay.skyforcerevenge.boss.BulletBossBalloonV3;
+import jaltelin.com.banmaybay.skyforcerevenge.boss.LadeV3;
 import jaltelin.com.banmaybay.skyforcerevenge.bullet.RocketV3;
 import jaltelin.com.banmaybay.skyforcerevenge.desktop.GameRunner;
+import jaltelin.com.banmaybay.skyforcerevenge.enemy.EnemyBoatV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.GameObjectV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.SettingGameV3;
@@ -119,6 +125,45 @@ public class PlayTest {
             }
         });
         PlayDriver.waitFor(escort, PlayScreenV3.GAME_STATE.GAMEOVER, 2);
+    }
+
+    @Test
+    public void enemyShotsAndTheBoatGunPointAtThePlayer() throws Exception {
+        final PlayScreenV3 play = PlayDriver.play(1, 1);
+        final EnemyBoatV3 boat = GameRunner.run(new Callable<EnemyBoatV3>() {
+            public EnemyBoatV3 call() {
+                float x = play.player.getX() + play.player.getWidth() / 2;
+                // A shot from straight above the player turns its sprite a full 360.
+                play.creatbulletBossShip(x, 700, x, 100);
+                assertEquals(360, play.arrBulletEnemy.peek().angle, 0.01f);
+                play.creatBoat(x - 150, 600, 100, 8, false);
+                return play.arrBoat.peek();
+            }
+        });
+        GameRunner.frames(2);
+        GameRunner.run(new Runnable() {
+            public void run() {
+                // The gun tip lies 68 from the gun along the gun's line to the player.
+                Vector2 tip = boat.getG.cpy().sub(boat.vecG);
+                assertEquals(68, tip.len(), 0.01f);
+                assertEquals(boat.vecP.angle(), tip.angle(), 0.01f);
+            }
+        });
+    }
+
+    @Test
+    public void aSpentParticleBelowTheScreenGoesAlone() throws Exception {
+        final PlayScreenV3 play = PlayDriver.play(1, 1);
+        final int[] size = new int[1];
+        GameRunner.run(new Runnable() {
+            public void run() {
+                size[0] = play.arrparticle.size;
+                // An effect with no emitters is finished from the start.
+                play.addParticle(new ParticleEffectPool(new ParticleEffect(), 1, 1), 100, -300, 0);
+            }
+        });
+        GameRunner.frames(2);
+        assertEquals(size[0], play.arrparticle.size);
     }
 
     @Test
@@ -260,9 +305,21 @@ public class PlayTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theBlockhouseDiesWithItsFiveGuns() throws Exception {
         PlayScreenV3 play = bossArrives(2);
         assertNotNull(play.loadmap.bossBlockHouse);
+        // A lade that falls below the screen goes.
+        final Array<LadeV3> lades = (Array<LadeV3>) GameRunner.get(GameRunner.get(play.loadmap.bossBlockHouse, "sung1"), "arrLade");
+        final LadeV3 lade = new LadeV3();
+        lade.setPos(100, -300);
+        GameRunner.run(new Runnable() {
+            public void run() {
+                lades.add(lade);
+            }
+        });
+        GameRunner.seconds(1);
+        assertFalse(lades.contains(lade, true));
         killAndComplete(play, play.loadmap.bossBlockHouse, "sung1", "sung2", "sung3", "sung4", "sung5");
     }
 
@@ -281,6 +338,26 @@ public class PlayTest {
         play.loadmap.bossFly.blood = 0;
         killAndComplete(play, play.loadmap.bossFly);
         PlayDriver.fire(play, false);
+
+        // Replay frees the old screen's fonts, effects, cover and boss font.
+        GameRunner.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return play.condauwinactor;
+            }
+        }, 10);
+        ScreenDriver.settle();
+        ScreenDriver.tap(play.replay);
+        GameRunner.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return GameRunner.screen() != play;
+            }
+        }, 5);
+        for (BitmapFont font : new BitmapFont[]{play.font_score, play.font_note, play.font_skill, play.font_mission,
+                (BitmapFont) GameRunner.get(play.loadmap.bossFly, "font")}) {
+            assertEquals(0, font.getRegion().getTexture().getTextureObjectHandle());
+        }
+        assertEquals(0, play.effectsmoke.getEmitters().first().getSprite().getTexture().getTextureObjectHandle());
+        assertEquals(0, MenuTest.texture(play.movescreen.bg).getTextureObjectHandle());
     }
 
     @Test

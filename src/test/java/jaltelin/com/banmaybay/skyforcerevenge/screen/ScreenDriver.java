@@ -15,6 +15,17 @@ import jaltelin.com.banmaybay.skyforcerevenge.desktop.GameRunner;
 class ScreenDriver {
 
     static void tap(Actor button) throws Exception {
+        touch(button, false);
+    }
+
+    /**
+     * Presses the actor and lifts the finger just below it, outside it.
+     */
+    static void pressAndSlideOff(Actor button) throws Exception {
+        touch(button, true);
+    }
+
+    private static void touch(Actor button, final boolean slideOff) throws Exception {
         // The button groups keep no size of their own: their picture is their first child.
         final Actor actor = button.getWidth() == 0 && button instanceof Group ? ((Group) button).getChildren().first() : button;
         final Vector2 point = GameRunner.run(new Callable<Vector2>() {
@@ -30,9 +41,10 @@ class ScreenDriver {
             }
         });
         GameRunner.frames(1);
+        final float below = slideOff ? actor.getHeight() : 0;
         GameRunner.run(new Runnable() {
             public void run() {
-                Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, 0);
+                Gdx.input.getInputProcessor().touchUp((int) point.x, (int) (point.y + below), 0, 0);
             }
         });
         GameRunner.frames(2);
