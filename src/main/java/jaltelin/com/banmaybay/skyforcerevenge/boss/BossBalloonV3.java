@@ -70,8 +70,7 @@ public class BossBalloonV3 extends BossV3 {
 	 * The bullet spawns at the gun's x + 5 and its current y.
 	 */
 	private void creatbulletboss(BossBalloonObjectV3 sung) {
-		BulletBossBalloonV3 bull = new BulletBossBalloonV3(sung.getX() + 5, sung.getY());
-		arrbulboss.add(bull);
+		arrbulboss.add(new BulletBossBalloonV3(sung.getX() + 5, sung.getY()));
 	}
 
 	public void update(float delta, PlayScreenV3 playscreen) {

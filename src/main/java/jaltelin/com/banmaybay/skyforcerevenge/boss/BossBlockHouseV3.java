@@ -81,9 +81,8 @@ public class BossBlockHouseV3 extends BossV3 {
 	private void creatrocketboss(int type, PlayScreenV3 playscreen) {
 		// No new rockets are created once the boss is no longer LIFE.
 		if (boss_state == BossV3.BOSS_STATE.LIFE) {
-			RocketBossBlockhouseV3 rocket = new RocketBossBlockhouseV3(
-					playscreen.player, this, type);
-			arrrocketboss.add(rocket);
+			arrrocketboss.add(new RocketBossBlockhouseV3(
+					playscreen.player, this, type));
 		}
 	}
 

@@ -202,9 +202,7 @@ public class BossShipV3 extends BossV3
         gun4.draw(batch, 16, 25, player,gunreadly);
         gun5.draw(batch, 19, 30, player,gunreadly);
 
-        boolean gun5Firing=gun5.draw_creat_bullet;
         gun6.draw(batch, 19, 30, player,gunreadly);
-        boolean gun6Firing=gun6.draw_creat_bullet;
         // gun7 is drawn only while the boss lives. After death, explosions play for 1.5 s.
         if(boss_state==BOSS_STATE.LIFE)
         gun7.draw(batch, 27, 26, player,gunreadly,running);

@@ -46,7 +46,7 @@ public class AssetsV3 {
         /**
          * add assets Menu
          */
-        atlasMenu = (TextureAtlas) LoadingAssetsScreenV3.manage.get("images/menu/menu.pack");
+        atlasMenu = LoadingAssetsScreenV3.manage.get("images/menu/menu.pack");
         skinMenu = new Skin(atlasMenu);
         /**
          * add asset Sound
@@ -76,21 +76,21 @@ public class AssetsV3 {
         setPlayer(type_player);
     }
     public static void loadMenu(){
-        atlasMenu = (TextureAtlas) LoadingAssetsScreenV3.manage.get("images/menu/menu.pack");
+        atlasMenu = LoadingAssetsScreenV3.manage.get("images/menu/menu.pack");
         skinMenu = new Skin(atlasMenu);
     }
     public static void loadSelectMap() {
-        atlasSelectmap = (TextureAtlas) LoadingAssetsScreenV3.manage.get("images/selectmap/selectmap.pack");
+        atlasSelectmap = LoadingAssetsScreenV3.manage.get("images/selectmap/selectmap.pack");
         skinSelectmap = new Skin(atlasSelectmap);
     }
     public static void loadUpgrade(){
-        atlasUpgrade = (TextureAtlas) LoadingAssetsScreenV3.manage.get("images/upgrade/upgrade.pack");
+        atlasUpgrade = LoadingAssetsScreenV3.manage.get("images/upgrade/upgrade.pack");
         skinUpgrade = new Skin(atlasUpgrade);
     }
     public static void loadPlay(){
-        atlastPlay = (TextureAtlas) LoadingAssetsScreenV3.manage.get("images/play/play.pack");
+        atlastPlay = LoadingAssetsScreenV3.manage.get("images/play/play.pack");
         skinPlay = new Skin(atlastPlay);
-        atlasMap =(TextureAtlas) LoadingAssetsScreenV3.manage.get("images/map1/map1.pack");
+        atlasMap = LoadingAssetsScreenV3.manage.get("images/map1/map1.pack");
         skinMap = new Skin(atlasMap);
     }
     /**
@@ -252,8 +252,7 @@ public class AssetsV3 {
         // name.
         style.up = skin.getDrawable(RegionImg1);
         style.down = skin.getDrawable(RegionImg2);
-        ImageButton ib = new ImageButton(style);
-        return ib;
+        return new ImageButton(style);
     }
 
     private static TextureRegion[] loadTextureRegionBox(String region, int rows, int cols,TextureAtlas atlas){

@@ -11,7 +11,6 @@ import jaltelin.com.banmaybay.skyforcerevenge.screen.LoadingAssetsScreenV3;
  */
 public class MainGameV3 extends Game {
     public static IHandleV3 handle;
-    Game game;
 
     public MainGameV3(IHandleV3 ihandle) {
         handle = ihandle;
@@ -22,8 +21,7 @@ public class MainGameV3 extends Game {
     public void create() {
         // The back key goes to the game instead of closing the app.
         Gdx.input.setCatchBackKey(true);
-        game = this;
-        game.setScreen(new LoadingAssetsScreenV3(this));
+        setScreen(new LoadingAssetsScreenV3(this));
     }
 
 

@@ -93,7 +93,7 @@ public class HAnimationV3 extends Animation {
      * drawing. cy is measured up from the bottom of the frame.
      */
     public void draw(SpriteBatch batch, float stateTime, boolean isLooping, boolean isFlip, float x, float y) {
-        this.region = (TextureRegion) getKeyFrame(stateTime, isLooping);
+        this.region = getKeyFrame(stateTime, isLooping);
         width = region.getRegionWidth() * scale;
         height = region.getRegionHeight() * scale;
 
@@ -114,7 +114,7 @@ public class HAnimationV3 extends Animation {
      * already hold the scale, so the frame is drawn at a scale of 1.
      */
     public void draw(SpriteBatch batch, float stateTime, boolean isLooping, boolean isFlip, float x, float y, float angle) {
-        this.region = (TextureRegion) getKeyFrame(stateTime, isLooping);
+        this.region = getKeyFrame(stateTime, isLooping);
         width = region.getRegionWidth() * scale;
         height = region.getRegionHeight() * scale;
 
@@ -137,7 +137,7 @@ public class HAnimationV3 extends Animation {
                              float scaleX, float scaleY) {
         // For use inside an actor's draw, where the batch is already begun. The anchor is cy*scale
         // below the top. For example, height 100 and cy 20 draw from y-80 to y+20.
-        this.region = (TextureRegion) getKeyFrame(stateTime, isLooping);
+        this.region = getKeyFrame(stateTime, isLooping);
         width = region.getRegionWidth() * scale * scaleX;
         height = region.getRegionHeight() * scale * scaleY;
 

@@ -79,8 +79,7 @@ public class FeeScreenV3 extends BaseScreenV3 {
 
 
     public void creatnote(float x, float y, String content) {
-        NoteGameV3 note = new NoteGameV3(x, y, content, font_fee);
-        arrNote.add(note);
+        arrNote.add(new NoteGameV3(x, y, content, font_fee));
     }
 
     private void drawNote(float delta) {

@@ -329,8 +329,8 @@ public class PlayScreenV3 extends BaseScreenV3 {
                 AssetsV3.playsound(AssetsV3.clicked, 1);
                 AssetsV3.playsound(AssetsV3.phongtenlua, 0.6f);
                 if (AssetsV3.countTenLua > 0) {
-                    PlayScreenV3.this.creatRocket(1);
-                    PlayScreenV3.this.creatRocket(2);
+                    creatRocket(1);
+                    creatRocket(2);
                     AssetsV3.countTenLua--;
                     hidebuutonskill = true;
 
@@ -901,8 +901,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
                 if (arrhd981.size < 1) {
                     time_add_hd981 += Gdx.graphics.getDeltaTime();
                     if (time_add_hd981 > 5) {
-                        HD981V3 hd981 = new HD981V3(MathUtils.random(0f, 140f), 810);
-                        arrhd981.add(hd981);
+                        arrhd981.add(new HD981V3(MathUtils.random(0f, 140f), 810));
                         time_add_hd981 = 0;
                     }
                 }
@@ -1585,8 +1584,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
     }
 
     private void creatRocket(int type) {
-        RocketV3 rocket = new RocketV3(player, type);
-        arrRocket.add(rocket);
+        arrRocket.add(new RocketV3(player, type));
     }
 
     /**
@@ -1707,8 +1705,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
      */
     private void creatClound() {
         if (arrClound.size < 3) {
-            CloundV3 clound = new CloundV3();
-            arrClound.add(clound);
+            arrClound.add(new CloundV3());
         }
     }
 
@@ -1805,8 +1802,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
     }
 
     private void creatnote(float x, float y, String content) {
-        NoteGameV3 note = new NoteGameV3(x, y, content, font_note);
-        arrNote.add(note);
+        arrNote.add(new NoteGameV3(x, y, content, font_note));
     }
 
     private void drawNote(float delta) {
@@ -2085,7 +2081,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
         if(count_enemy!=0){
             // Whole-number percentage. Example: 7 planes destroyed out of 10 spawned gives 70,
             // which earns 2 stars. Planes removed by rockets or the scan count too.
-            killpercen =(int)(((float)numEnemy[0]/(float)(count_enemy))*100);
+            killpercen = (int) ((float) numEnemy[0] / count_enemy * 100);
         }
 
         if (gameState == GAME_STATE.RUNNING) {

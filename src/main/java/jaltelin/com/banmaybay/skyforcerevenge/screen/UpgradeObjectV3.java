@@ -319,7 +319,7 @@ public class UpgradeObjectV3 extends Group {
             btnstart.setVisible(true);
             buy.setVisible(false);
         } else {
-            price.setText("" + HStringV3.MoneyFomat(pricetag));
+            price.setText(HStringV3.MoneyFomat(pricetag));
             btnstart.setVisible(false);
             buy.setVisible(true);
         }
