@@ -77,14 +77,14 @@ public class RocketBossBlockhouseV3 extends GameObjectV3{
 		damage = 100;
 		speed = 0.1f;
 	}
-	public void draw(SpriteBatch batch,float delta,boolean running){
+	public void draw(SpriteBatch batch,float pathTime,boolean running){
 		switch (rocket_state) {
 		case LIFE:
 			// The curve and the animation time advance only while running; paused rockets hold
 			// their place.
 			if(running){
 				time_draw += Gdx.graphics.getDeltaTime();
-				benzier.update(delta);
+				benzier.update(pathTime);
 				x = benzier.x;
 				y = benzier.y;
 			}

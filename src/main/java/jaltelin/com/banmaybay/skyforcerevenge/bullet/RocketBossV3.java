@@ -67,12 +67,12 @@ public class RocketBossV3 extends GameObjectV3 {
      * Movement and animation time advance only while running, so a pause freezes the rocket in
      * place. The rotation follows the curve's angle.
      */
-    public void draw(SpriteBatch batch, float delta, boolean running) {
+    public void draw(SpriteBatch batch, float pathTime, boolean running) {
         switch (rocket_state) {
             case LIFE: {
                 if (running) {
                     time_draw += Gdx.graphics.getDeltaTime();
-                    benzier.update(delta);
+                    benzier.update(pathTime);
                     x = benzier.x;
                     y = benzier.y;
                 }

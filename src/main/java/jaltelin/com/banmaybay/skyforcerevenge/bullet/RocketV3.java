@@ -64,14 +64,14 @@ public class RocketV3 extends GameObjectV3 {
 
     /**
      * Movement and animation advance only while running. time_draw uses the frame delta, while the
-     * curve uses the delta passed in.
+     * curve uses the path time passed in.
      */
-    public void draw(SpriteBatch batch, float delta, boolean running) {
+    public void draw(SpriteBatch batch, float pathTime, boolean running) {
         switch (rocket_state) {
             case LIFE: {
                 if (running) {
                     time_draw += Gdx.graphics.getDeltaTime();
-                    benzier.update(delta);
+                    benzier.update(pathTime);
                     x = benzier.x;
                     y = benzier.y;
                 }

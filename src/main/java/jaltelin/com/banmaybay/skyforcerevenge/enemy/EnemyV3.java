@@ -86,13 +86,13 @@ public class EnemyV3 extends GameObjectV3 {
         this.creatbul = creatbul;
     }
 
-    public void draw(SpriteBatch batch, float delta, boolean running, PlayScreenV3 playscreen) {
+    public void draw(SpriteBatch batch, float pathTime, boolean running, PlayScreenV3 playscreen) {
         switch (state) {
             case LIFE:
                 if (running) {
                     // The path only advances while running; a paused enemy is still drawn where it
                     // stopped.
-                    airline.benzier.update(delta);
+                    airline.benzier.update(pathTime);
                     x = airline.benzier.x;
                     y = airline.benzier.y;
                 }
@@ -129,11 +129,11 @@ public class EnemyV3 extends GameObjectV3 {
     /**
      * Same as the play-screen draw, but for the help screen and without the shadow.
      */
-    public void draw(SpriteBatch batch, float delta, boolean running, HelpScreenV3 playscreen) {
+    public void draw(SpriteBatch batch, float pathTime, boolean running, HelpScreenV3 helpscreen) {
         switch (state) {
             case LIFE:
                 if (running) {
-                    airline.benzier.update(delta);
+                    airline.benzier.update(pathTime);
                     x = airline.benzier.x;
                     y = airline.benzier.y;
                 }
@@ -141,12 +141,12 @@ public class EnemyV3 extends GameObjectV3 {
                         region.getRegionHeight() / 2, region.getRegionWidth(), region.getRegionHeight(), 1, 1, airline.benzier.getAngle());
 
                 if (gift == 2) {
-                    playscreen.in.setPosition(x-26, y-28);
-                    playscreen.on.setPosition(x-26, y-28);
-                    playscreen.in.act(0.05f);
-                    playscreen.on.act(0.05f);
-                    playscreen.in.draw(batch, 1);
-                    playscreen.on.draw(batch, 1);
+                    helpscreen.in.setPosition(x-26, y-28);
+                    helpscreen.on.setPosition(x-26, y-28);
+                    helpscreen.in.act(0.05f);
+                    helpscreen.on.act(0.05f);
+                    helpscreen.in.draw(batch, 1);
+                    helpscreen.on.draw(batch, 1);
                 }
                 break;
             case DIE:

@@ -38,13 +38,13 @@ public class TankV3 extends GameObjectV3 {
         width = region.getRegionWidth(); height = region.getRegionHeight();
         vecP = new Vector2(); vecG = new Vector2();
     }
-    public void draw(SpriteBatch batch, float deltaTime, boolean isRunning,PlayerV3 playerV3) {
+    public void draw(SpriteBatch batch, float pathTime, boolean isRunning,PlayerV3 playerV3) {
         switch (state) {
             case LIFE:
                 if (isRunning) {
                     // The tank follows its path only while running, so a paused game freezes it in
                     // place.
-                    airline.benzier.update(deltaTime);
+                    airline.benzier.update(pathTime);
                     x = airline.benzier.x; y = airline.benzier.y;
                 }
                 vecP.set(playerV3.getX() + playerV3.getWidth()/2, playerV3.getY() + playerV3.getHeight()/2);

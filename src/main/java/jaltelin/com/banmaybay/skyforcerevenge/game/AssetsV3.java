@@ -51,26 +51,26 @@ public class AssetsV3 {
         /**
          * add asset Sound
          */
-        mainMenu = LoadingAssetsScreenV3.manage1.get("sound/Mainmenu.ogg", Music.class);
-        anvatpham = LoadingAssetsScreenV3.manage1.get("sound/anvatpham.ogg", Sound.class);
-        explosion = LoadingAssetsScreenV3.manage1.get("sound/explosion.ogg", Music.class);
-        exp2 = LoadingAssetsScreenV3.manage1.get("sound/exp2.ogg", Music.class);
-        exp3 = LoadingAssetsScreenV3.manage1.get("sound/exp3.ogg", Music.class);
-        phongtenlua = LoadingAssetsScreenV3.manage1.get("sound/Phongtenlua.ogg", Sound.class);
-        clicked = LoadingAssetsScreenV3.manage1.get("sound/click.mp3", Sound.class);
-        fire = LoadingAssetsScreenV3.manage1.get("sound/fire.ogg", Sound.class);
-        rainmusic = LoadingAssetsScreenV3.manage1.get("sound/rain.mp3", Music.class);
-        windmusic = LoadingAssetsScreenV3.manage1.get("sound/wind.mp3", Music.class);
-        enemydie = LoadingAssetsScreenV3.manage1.get("sound/unitchet.mp3", Sound.class);
-        manchoi1 = LoadingAssetsScreenV3.manage1.get("sound/manchoi.ogg", Music.class);
-        manchoi2 = LoadingAssetsScreenV3.manage1.get("sound/manchoi2.mp3", Music.class);
-        manchoi3 = LoadingAssetsScreenV3.manage1.get("sound/manchoi3.mp3", Music.class);
-        boss = LoadingAssetsScreenV3.manage1.get("sound/boss.ogg", Music.class);
-        maybayplayer = LoadingAssetsScreenV3.manage1.get("sound/maybayplayer.ogg", Music.class);
-        maybaygan = LoadingAssetsScreenV3.manage1.get("sound/Maybaygan.mp3", Sound.class);
-        maybayto = LoadingAssetsScreenV3.manage1.get("sound/Maybayto.mp3", Sound.class);
-        maybayxa = LoadingAssetsScreenV3.manage1.get("sound/Maybayxa.mp3", Sound.class);
-        radio = LoadingAssetsScreenV3.manage1.get("sound/Radio.mp3", Sound.class);
+        mainMenu = LoadingAssetsScreenV3.manageSound.get("sound/Mainmenu.ogg", Music.class);
+        anvatpham = LoadingAssetsScreenV3.manageSound.get("sound/anvatpham.ogg", Sound.class);
+        explosion = LoadingAssetsScreenV3.manageSound.get("sound/explosion.ogg", Music.class);
+        exp2 = LoadingAssetsScreenV3.manageSound.get("sound/exp2.ogg", Music.class);
+        exp3 = LoadingAssetsScreenV3.manageSound.get("sound/exp3.ogg", Music.class);
+        phongtenlua = LoadingAssetsScreenV3.manageSound.get("sound/Phongtenlua.ogg", Sound.class);
+        clicked = LoadingAssetsScreenV3.manageSound.get("sound/click.mp3", Sound.class);
+        fire = LoadingAssetsScreenV3.manageSound.get("sound/fire.ogg", Sound.class);
+        rainmusic = LoadingAssetsScreenV3.manageSound.get("sound/rain.mp3", Music.class);
+        windmusic = LoadingAssetsScreenV3.manageSound.get("sound/wind.mp3", Music.class);
+        enemydie = LoadingAssetsScreenV3.manageSound.get("sound/unitchet.mp3", Sound.class);
+        manchoi1 = LoadingAssetsScreenV3.manageSound.get("sound/manchoi.ogg", Music.class);
+        manchoi2 = LoadingAssetsScreenV3.manageSound.get("sound/manchoi2.mp3", Music.class);
+        manchoi3 = LoadingAssetsScreenV3.manageSound.get("sound/manchoi3.mp3", Music.class);
+        boss = LoadingAssetsScreenV3.manageSound.get("sound/boss.ogg", Music.class);
+        maybayplayer = LoadingAssetsScreenV3.manageSound.get("sound/maybayplayer.ogg", Music.class);
+        maybaygan = LoadingAssetsScreenV3.manageSound.get("sound/Maybaygan.mp3", Sound.class);
+        maybayto = LoadingAssetsScreenV3.manageSound.get("sound/Maybayto.mp3", Sound.class);
+        maybayxa = LoadingAssetsScreenV3.manageSound.get("sound/Maybayxa.mp3", Sound.class);
+        radio = LoadingAssetsScreenV3.manageSound.get("sound/Radio.mp3", Sound.class);
 
         // Player stats come from the current type_player, 1 unless set before this call.
         setPlayer(type_player);

@@ -33,10 +33,10 @@ public class GroupButtonV3 extends Group {
 
     onClickListener2 listener2;
 
-    public GroupButtonV3(TextureRegion texture, TextureRegion textureDown, onClickListener listener) {
-        this.down = new TextureRegionDrawable(texture);
-        this.up = new TextureRegionDrawable(textureDown);
-        background = new Image(textureDown);
+    public GroupButtonV3(TextureRegion textureDown, TextureRegion textureUp, onClickListener listener) {
+        this.down = new TextureRegionDrawable(textureDown);
+        this.up = new TextureRegionDrawable(textureUp);
+        background = new Image(textureUp);
         addActor(background);
 
         this.listener = listener;
@@ -46,11 +46,11 @@ public class GroupButtonV3 extends Group {
     /**
      * The label is placed 45 by 10 inside the button.
      */
-    public GroupButtonV3(TextureRegion texture, TextureRegion textureDown, String name, onClickListener listener, Label.LabelStyle labelstyle) {
+    public GroupButtonV3(TextureRegion textureDown, TextureRegion textureUp, String name, onClickListener listener, Label.LabelStyle labelstyle) {
 
-        this.down = new TextureRegionDrawable(texture);
-        this.up = new TextureRegionDrawable(textureDown);
-        background = new Image(textureDown);
+        this.down = new TextureRegionDrawable(textureDown);
+        this.up = new TextureRegionDrawable(textureUp);
+        background = new Image(textureUp);
         addActor(background);
         this.name = new Label(name, labelstyle);
         this.name.setPosition(45, 10);
@@ -60,10 +60,10 @@ public class GroupButtonV3 extends Group {
         setlistener();
     }
 
-    public GroupButtonV3(TextureRegion texture, TextureRegion textureDown, boolean tb, onClickListener listener) {
-        this.down = new TextureRegionDrawable(texture);
-        this.up = new TextureRegionDrawable(textureDown);
-        background = new Image(textureDown);
+    public GroupButtonV3(TextureRegion textureDown, TextureRegion textureUp, boolean tb, onClickListener listener) {
+        this.down = new TextureRegionDrawable(textureDown);
+        this.up = new TextureRegionDrawable(textureUp);
+        background = new Image(textureUp);
         addActor(background);
 
         this.listener = listener;
@@ -91,13 +91,13 @@ public class GroupButtonV3 extends Group {
      * that many star images, and any other value adds none. Touches are still handled while
      * blocked.
      */
-    public GroupButtonV3(TextureRegion texture, TextureRegion textureDown, boolean close, int numstar, onClickListener2 listener) {
+    public GroupButtonV3(TextureRegion textureDown, TextureRegion textureUp, boolean close, int numstar, onClickListener2 listener) {
 
         this.close = close;
         this.numstar = numstar;
-        this.down = new TextureRegionDrawable(texture);
-        this.up = new TextureRegionDrawable(textureDown);
-        background = new Image(textureDown);
+        this.down = new TextureRegionDrawable(textureDown);
+        this.up = new TextureRegionDrawable(textureUp);
+        background = new Image(textureUp);
         addActor(background);
 
         imgClose = new Image(AssetsV3.atlasSelectmap.findRegion("block"));
@@ -114,7 +114,7 @@ public class GroupButtonV3 extends Group {
         star2.setPosition(28, 2);
 
         star3 = new Image(AssetsV3.atlasSelectmap.findRegion("star"));
-        star3.setPosition(53 + 1, 2);
+        star3.setPosition(54, 2);
 
         if (numstar == 1)
             addActor(star1);

@@ -20,7 +20,7 @@ public class LoadingAssetsScreenV3 extends BaseScreenV3 {
     public TextureAtlas loading;
     Animation anim;
     float time;
-    public static AssetManager manage, manage1;
+    public static AssetManager manage, manageSound;
     Texture bg;
     TextureRegion tip;
     BitmapFont font_mission;
@@ -74,29 +74,29 @@ public class LoadingAssetsScreenV3 extends BaseScreenV3 {
         manage = new AssetManager();
         manage.load("images/menu/menu.pack", TextureAtlas.class);
 
-        manage1 = new AssetManager();
-        manage1.load("sound/Mainmenu.ogg", Music.class);
-        manage1.load("sound/click.mp3", Sound.class);
-        manage1.load("sound/anvatpham.ogg", Sound.class);
+        manageSound = new AssetManager();
+        manageSound.load("sound/Mainmenu.ogg", Music.class);
+        manageSound.load("sound/click.mp3", Sound.class);
+        manageSound.load("sound/anvatpham.ogg", Sound.class);
 
-        manage1.load("sound/explosion.ogg", Music.class);
-        manage1.load("sound/exp2.ogg", Music.class);
-        manage1.load("sound/exp3.ogg", Music.class);
-        manage1.load("sound/Phongtenlua.ogg", Sound.class);
-        manage1.load("sound/fire.ogg", Sound.class);
-        manage1.load("sound/Maybaygan.mp3", Sound.class);
-        manage1.load("sound/Maybayto.mp3", Sound.class);
-        manage1.load("sound/Maybayxa.mp3", Sound.class);
-        manage1.load("sound/Radio.mp3", Sound.class);
-        manage1.load("sound/rain.mp3", Music.class);
-        manage1.load("sound/wind.mp3", Music.class);
-        manage1.load("sound/unitchet.mp3", Sound.class);
+        manageSound.load("sound/explosion.ogg", Music.class);
+        manageSound.load("sound/exp2.ogg", Music.class);
+        manageSound.load("sound/exp3.ogg", Music.class);
+        manageSound.load("sound/Phongtenlua.ogg", Sound.class);
+        manageSound.load("sound/fire.ogg", Sound.class);
+        manageSound.load("sound/Maybaygan.mp3", Sound.class);
+        manageSound.load("sound/Maybayto.mp3", Sound.class);
+        manageSound.load("sound/Maybayxa.mp3", Sound.class);
+        manageSound.load("sound/Radio.mp3", Sound.class);
+        manageSound.load("sound/rain.mp3", Music.class);
+        manageSound.load("sound/wind.mp3", Music.class);
+        manageSound.load("sound/unitchet.mp3", Sound.class);
 
-        manage1.load("sound/manchoi.ogg", Music.class);
-        manage1.load("sound/manchoi2.mp3", Music.class);
-        manage1.load("sound/manchoi3.mp3", Music.class);
-        manage1.load("sound/boss.ogg", Music.class);
-        manage1.load("sound/maybayplayer.ogg", Music.class);
+        manageSound.load("sound/manchoi.ogg", Music.class);
+        manageSound.load("sound/manchoi2.mp3", Music.class);
+        manageSound.load("sound/manchoi3.mp3", Music.class);
+        manageSound.load("sound/boss.ogg", Music.class);
+        manageSound.load("sound/maybayplayer.ogg", Music.class);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class LoadingAssetsScreenV3 extends BaseScreenV3 {
         time += delta;
 
         // update() must be called every frame for loading to progress. Because && short-circuits,
-        // manage1 only starts advancing once manage has finished.
-        if (manage.update() && manage1.update()) {
+        // manageSound only starts advancing once manage has finished.
+        if (manage.update() && manageSound.update()) {
             AssetsV3.load();
             // setScreen is called mid-frame, so this frame is still drawn afterwards.
             game.setScreen(new MenuV3(game));

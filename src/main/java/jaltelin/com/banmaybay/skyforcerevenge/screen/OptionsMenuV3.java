@@ -22,7 +22,7 @@ public class OptionsMenuV3 extends Group {
 	 ImageButton info;
 	 ImageButton volOn;
 	 ImageButton volOff;
-	 Image label;
+	 Image background;
 
 	public OptionsMenuV3() {
 		setSize(480, 800);
@@ -31,9 +31,9 @@ public class OptionsMenuV3 extends Group {
 		options.setPosition(40, 120);
 		options.setSize(246, 287);
 		addActor(options);
-		label = new Image(AssetsV3.atlasMenu.findRegion("back"));
+		background = new Image(AssetsV3.atlasMenu.findRegion("back"));
 		// Added first so the background image draws beneath every button.
-		options.addActor(label);
+		options.addActor(background);
 		down = AssetsV3.createImageButton("down1", "down2", AssetsV3.skinMenu);
 		down.setPosition(46, 164);
 		options.addActor(down);

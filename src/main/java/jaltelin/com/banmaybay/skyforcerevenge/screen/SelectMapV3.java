@@ -51,11 +51,11 @@ public class SelectMapV3 extends BaseScreenV3 {
 	int levelshow;
 	BitmapFont font_mission;
 	ImageButton btnstart, btnback;
-	int getJ;
+	int selectedMission;
 	boolean check_select_mission = false;
 
-	float[] X = { 0f, 180f, 5f, 89f, 253f, 0f, 178f, 38f, 7f, 109f };
-	float[] Y = { 395f, 250f, 200f, 43f, 43f, 65f, 38f, 258, 413, 534 };
+	float[] levelX = { 0f, 180f, 5f, 89f, 253f, 0f, 178f, 38f, 7f, 109f };
+	float[] levelY = { 395f, 250f, 200f, 43f, 43f, 65f, 38f, 258, 413, 534 };
 
 	float[] flagX = { 111f, 235f, 69f, 136f, 317f, 85f, 279f, 263f, 63f, 278f };
 	float[] flagY = { 523f, 396f, 300f, 134f, 102f, 194f, 107f, 354f, 492f,
@@ -141,8 +141,8 @@ public class SelectMapV3 extends BaseScreenV3 {
 			star_ok[i].setPosition(flagX[i - 1], flagY[i - 1]);
 			creatlevel(i);
 
-			// Levels 1 to 5 sit on the first 480px page and levels 6 to 10 on the second. X, Y,
-			// flagX and flagY are indexed by level minus one.
+			// Levels 1 to 5 sit on the first 480px page and levels 6 to 10 on the second. levelX,
+			// levelY, flagX and flagY are indexed by level minus one.
 			if (i < 6) {
 				group1.addActor(levelButtons[i]);
 				group1.addActor(star_ok[i]);
@@ -189,7 +189,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 									@Override
 									public void run() {
 										missioninfo.setDrawable(new TextureRegionDrawable(AssetsV3.atlasSelectmap.findRegion("selecttasks")));
-										getJ = 0;
+										selectedMission = 0;
 										isshow = false;
 										showmission2 = false;
 									}
@@ -316,7 +316,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 					}
 				});
 		levelButtons[i].setVisible(false);
-		levelButtons[i].setPosition(X[i - 1], Y[i - 1]);
+		levelButtons[i].setPosition(levelX[i - 1], levelY[i - 1]);
 	}
 
 	private void creatmission(final int i, final int j) {
@@ -379,9 +379,9 @@ public class SelectMapV3 extends BaseScreenV3 {
 							numtank = 0;
 						}
 
-						// getJ is the mission column to highlight in draw; 0 means none is
-						// highlighted.
-						getJ = j;
+						// selectedMission is the mission column to highlight in draw; 0 means none
+						// is highlighted.
+						selectedMission = j;
 
 						check_select_mission = true;
 
@@ -473,7 +473,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 			if (mission.getY() > -100) {
 				check_select_mission = false;
 				isshow = false;
-				 getJ=0;
+				 selectedMission=0;
 				showmission2 = false;
 				mission.addAction(Actions.moveTo(0, -800, 0.5f));
 			} else {
@@ -542,7 +542,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 			for (int j = 1; j < 10; j++) {
 				// The same mission column is highlighted on every level; only the visible level's
 				// buttons can be seen.
-				if (getJ == j) {
+				if (selectedMission == j) {
 					btnmission[i][j].background
 							.setDrawable(btnmission[i][j].down);
 				} else {
