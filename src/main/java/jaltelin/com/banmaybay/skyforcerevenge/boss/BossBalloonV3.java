@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.bullet.BulletPlayerV3;
 import jaltelin.com.banmaybay.skyforcerevenge.bullet.BulletV3;
 import jaltelin.com.banmaybay.skyforcerevenge.bullet.RocketV3;
@@ -111,10 +112,10 @@ public class BossBalloonV3 extends BossV3 {
 		// value from 0 to 480.
 		if (time_creat_bul_12 > 0.5f) {
 			if (sung1.state == BossBalloonObjectV3.BalloonGun.LIFE) {
-				playscreen.creatbulletBossShip(x - 36, y + 135, MathUtils.random(0f, 480f), 0);
+				playscreen.creatbulletBossShip(x - 36, y + 135, MathUtils.random(0f, ConfigV3.SCREEN_WIDTH), 0);
 			}
 			if (sung2.state == BossBalloonObjectV3.BalloonGun.LIFE) {
-				playscreen.creatbulletBossShip(x + 216, y + 135, MathUtils.random(0f, 480f), 0);
+				playscreen.creatbulletBossShip(x + 216, y + 135, MathUtils.random(0f, ConfigV3.SCREEN_WIDTH), 0);
 			}
 			time_creat_bul_12 = 0;
 		}

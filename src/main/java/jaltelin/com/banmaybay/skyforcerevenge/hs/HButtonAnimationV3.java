@@ -2,6 +2,7 @@ package jaltelin.com.banmaybay.skyforcerevenge.hs;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -35,7 +36,7 @@ public class HButtonAnimationV3 extends Actor {
         this.animation = animation;
         this.loop = true;
         if (loop)
-            animation.setPlayMode(2);
+            animation.setPlayMode(Animation.LOOP);
 
         setWidth(animation.getWidth());
         setHeight(animation.getHeight());
@@ -49,7 +50,7 @@ public class HButtonAnimationV3 extends Actor {
         this.animation = animation;
         this.loop = true;
         if (loop)
-            animation.setPlayMode(2);
+            animation.setPlayMode(Animation.LOOP);
 
         setWidth(animation.getWidth());
         setHeight(animation.getHeight());
@@ -61,14 +62,14 @@ public class HButtonAnimationV3 extends Actor {
     }
 
     /**
-     * Registers no touch listener, so this button never calls back. Play mode 4 is set only when
-     * loop is true.
+     * Registers no touch listener, so this button never calls back. Ping-pong play is set only
+     * when loop is true.
      */
     public HButtonAnimationV3 (HAnimationV3 animation, boolean loop) {
         this.animation = animation;
         this.loop = loop;
         if (loop)
-            animation.setPlayMode(4);
+            animation.setPlayMode(Animation.LOOP_PINGPONG);
 
         setWidth(animation.getWidth());
         setHeight(animation.getHeight());
@@ -77,13 +78,13 @@ public class HButtonAnimationV3 extends Actor {
     }
 
     /**
-     * Forces play mode 4 whatever loop says, and keeps the current stateTime.
+     * Forces ping-pong play whatever loop says, and keeps the current stateTime.
      */
     public void setAnimation(HAnimationV3 animation) {
         this.animation = animation;
         setWidth(animation.getWidth());
         setHeight(animation.getHeight());
-        animation.setPlayMode(4);
+        animation.setPlayMode(Animation.LOOP_PINGPONG);
 
     }
 

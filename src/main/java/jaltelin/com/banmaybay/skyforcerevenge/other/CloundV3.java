@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.GameObjectV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.LoadAnimationTextureV3;
 
@@ -13,7 +14,7 @@ public class CloundV3 extends GameObjectV3 {
     float speedX, speedY;
 
     public CloundV3() {
-        this.x = MathUtils.random(0f, 480f);
+        this.x = MathUtils.random(0f, ConfigV3.SCREEN_WIDTH);
         this.y = 900;
         // MathUtils.random(int, int) includes both ends, so type is always 1 or 2 and exactly one
         // branch below sets region.

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.GameObjectV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.LoadAnimationTextureV3;
@@ -16,7 +17,7 @@ public class ScanSkillV3 extends GameObjectV3 {
         // Starts below the screen across the full 480 width and rises 6 units per update call,
         // independent of delta.
         this.y = -431;
-        this.width = 480;
+        this.width = ConfigV3.SCREEN_WIDTH;
         this.height = 60;
         shadow=AssetsV3.atlastPlay.findRegion("huydietshadow");
     }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.SettingGameV3;
 import jaltelin.com.banmaybay.skyforcerevenge.hs.GroupButtonV3;
@@ -21,7 +22,7 @@ public class AchiV3 extends Group {
 
 
     public AchiV3(MenuV3 menu) {
-        setBounds(0, 0, 480, 800);
+        setBounds(0, 0, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
         bg = new Image(AssetsV3.atlasMenu.findRegion("achiBG"));
         addActor(bg);
         table = new Table();

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.MainGameV3;
 import jaltelin.com.banmaybay.skyforcerevenge.other.NoteGameV3;
@@ -99,7 +100,7 @@ public class FeeScreenV3 extends BaseScreenV3 {
         // movescreen, and then only if that is also out of view.
         if (keycode == Input.Keys.BACK) {
             if (napxu.getY() > -100) {
-                napxu.addAction(Actions.moveTo(0, -800, 0.5f));
+                napxu.addAction(Actions.moveTo(0, -ConfigV3.SCREEN_HEIGHT, 0.5f));
             } else if (movescreen.getY() < -100) {
                 movescreen.addAction(Actions.moveTo(0, 0));
                 movescreen.typeScreenLoad = 2;

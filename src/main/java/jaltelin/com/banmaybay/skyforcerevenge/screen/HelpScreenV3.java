@@ -75,7 +75,7 @@ public class HelpScreenV3 extends BaseScreenV3 {
         xTouch = screenX * ConfigV3.RATE_X;
         // Flips the y axis: touch input has its origin at the top, the world at the bottom, and
         // the world is 800 high. With RATE_Y = 1, screenY 0 gives 800 and screenY 800 gives 0.
-        yTouch = 800 - screenY * ConfigV3.RATE_Y;
+        yTouch = ConfigV3.SCREEN_HEIGHT - screenY * ConfigV3.RATE_Y;
         // Grabbing starts only inside the player's touch bounds. Once set, istouch stays true
         // until touchUp, so dragging anywhere keeps steering.
         if (player.BoundTouch().contains(xTouch, yTouch)) {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 
 public class LoadingAssetsScreenV3 extends BaseScreenV3 {
@@ -116,7 +117,7 @@ public class LoadingAssetsScreenV3 extends BaseScreenV3 {
         // The splash shows for the first 2 seconds. If loading finishes sooner, the menu replaces
         // it early.
         if (time < 2) {
-            batch.draw(splay, 0, 0, 480, 800);
+            batch.draw(splay, 0, 0, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
         }
         else {
             batch.draw(bg, 0, 0);

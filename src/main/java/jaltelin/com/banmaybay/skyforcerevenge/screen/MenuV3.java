@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.MainGameV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.SettingGameV3;
@@ -236,7 +237,7 @@ public class MenuV3 extends BaseScreenV3 {
 						information.setVisible(false);
 					}
 				})));
-				napxu.addAction(Actions.moveTo(0, -800,0.5f));
+				napxu.addAction(Actions.moveTo(0, -ConfigV3.SCREEN_HEIGHT,0.5f));
 				quit = true;
 				
 			}

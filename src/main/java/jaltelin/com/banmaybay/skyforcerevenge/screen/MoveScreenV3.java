@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.LoadAnimationTextureV3;
 
@@ -25,7 +26,7 @@ public class MoveScreenV3 extends Group {
 	public boolean isLoad;
 	public MoveScreenV3() {
 		// Starts fully below the visible area; MenuV3 treats y < -100 as idle.
-		setBounds(0, -800, 480, 800);
+		setBounds(0, -ConfigV3.SCREEN_HEIGHT, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
 
 		Texture txBg = new Texture(
 				Gdx.files.internal("images/napxu/movescreenBG.jpg"));

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.SettingGameV3;
 
@@ -25,8 +26,8 @@ public class OptionsMenuV3 extends Group {
 	 Image background;
 
 	public OptionsMenuV3() {
-		setSize(480, 800);
-		setPosition(0,-800);
+		setSize(ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
+		setPosition(0,-ConfigV3.SCREEN_HEIGHT);
 		options = new Group();
 		options.setPosition(40, 120);
 		options.setSize(246, 287);

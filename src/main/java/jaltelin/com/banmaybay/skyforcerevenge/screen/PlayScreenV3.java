@@ -596,9 +596,9 @@ public class PlayScreenV3 extends BaseScreenV3 {
                     // If napxu is showing, BACK closes only napxu. The next BACK slides the shop
                     // away, and the game resumes once that slide has finished.
                     if (napxu.getY() > -100) {
-                        napxu.addAction(Actions.moveTo(0, -800, 0.5f));
+                        napxu.addAction(Actions.moveTo(0, -ConfigV3.SCREEN_HEIGHT, 0.5f));
                     } else {
-                        shop.addAction(Actions.sequence(Actions.moveTo(0, -800, 0.5f), Actions.run(new Runnable() {
+                        shop.addAction(Actions.sequence(Actions.moveTo(0, -ConfigV3.SCREEN_HEIGHT, 0.5f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 gameState = GAME_STATE.RUNNING;
@@ -627,7 +627,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
             // Converts screen pixels to world units. Y is flipped because screen y grows downward
             // in an 800-high world. Example: screenY = 0 maps to yTouch = 800.
             xTouch = screenX * ConfigV3.RATE_X;
-            yTouch = 800 - screenY * ConfigV3.RATE_Y;
+            yTouch = ConfigV3.SCREEN_HEIGHT - screenY * ConfigV3.RATE_Y;
             if (player.BoundTouch().contains(xTouch, yTouch)) {
                 player.istouch = true;
             }
@@ -2061,10 +2061,10 @@ public class PlayScreenV3 extends BaseScreenV3 {
         movescreen.update(game);
         napxu.update();
         shop.update();
-        // On maps ending in 9, after 120 s the level music fades out at 0.05 per second (0.4 to 0
+        // On maps ending in 9, after BOSS_TIME the level music fades out at 0.05 per second (0.4 to 0
         // in 8 s), and stays at 0: OpenAL rejects a negative volume. The already playing boss
         // track then fades in to a cap of 0.4.
-        if (AssetsV3.mapID % 10 == 9 && timegame > 120) {
+        if (AssetsV3.mapID % 10 == 9 && timegame > LoadMapV3.BOSS_TIME) {
             playvolume = Math.max(0, playvolume -delta/20);
             AssetsV3.manchoi1.setVolume(playvolume);
             AssetsV3.manchoi2.setVolume(playvolume);

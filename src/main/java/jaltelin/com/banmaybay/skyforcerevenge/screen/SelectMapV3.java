@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.MainGameV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.SettingGameV3;
@@ -99,7 +100,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 		levelButtons = new MyButtonV3[11];
 		star_ok = new Image[11];
 		group1 = new Group();
-		group1.setBounds(0, 0, 480, 800);
+		group1.setBounds(0, 0, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
 
 		background1 = new Image(AssetsV3.atlasSelectmap.findRegion("select1"));
 		group1.addActor(background1);
@@ -110,7 +111,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 
 		// Group Panel 2
 		group2 = new Group();
-		group2.setBounds(0, 0, 480, 800);
+		group2.setBounds(0, 0, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
 
 		background2 = new Image(AssetsV3.atlasSelectmap.findRegion("select2"));
 		group2.addActor(background2);
@@ -119,7 +120,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 		mission = new Group();
 		// The mission panel starts one screen height below the view and slides up to y = 0 when a
 		// level is picked.
-		mission.setBounds(0, -800, 480, 800);
+		mission.setBounds(0, -ConfigV3.SCREEN_HEIGHT, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
 		bgr = new Image(AssetsV3.atlasSelectmap.findRegion("missionBG"));
 		bgr.setPosition(14, 7);
 		mission.addActor(bgr);
@@ -184,7 +185,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 
 				// The panel resets only after the slide-out ends, through the run action, so the
 				// old mission image and highlight stay visible while it moves.
-				mission.addAction(Actions.sequence(Actions.moveTo(0, -800, 0.5f),Actions.run(new Runnable() {
+				mission.addAction(Actions.sequence(Actions.moveTo(0, -ConfigV3.SCREEN_HEIGHT, 0.5f),Actions.run(new Runnable() {
 									
 									@Override
 									public void run() {
@@ -275,7 +276,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 		table.add(group2);
 
 		scroll = new ScrollPane(table);
-		scroll.setBounds(0, 0, 480, 800);
+		scroll.setBounds(0, 0, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
 
 		scroll.setScrollingDisabled(false, true);
 
@@ -475,7 +476,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 				isshow = false;
 				 selectedMission=0;
 				showmission2 = false;
-				mission.addAction(Actions.moveTo(0, -800, 0.5f));
+				mission.addAction(Actions.moveTo(0, -ConfigV3.SCREEN_HEIGHT, 0.5f));
 			} else {
 				// The movescreen check keeps a second BACK press from starting another transition
 				// while one is already running.

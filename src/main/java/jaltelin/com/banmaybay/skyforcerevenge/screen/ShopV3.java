@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.MainGameV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.SettingGameV3;
@@ -32,9 +33,9 @@ public class ShopV3 extends Group {
      * group). It is shown by moving it elsewhere, and the continue button slides it back to -800.
      */
     public ShopV3(final PlayScreenV3 playscreen) {
-        setWidth(480);
-        setHeight(800);
-        setPosition(0, -800);
+        setWidth(ConfigV3.SCREEN_WIDTH);
+        setHeight(ConfigV3.SCREEN_HEIGHT);
+        setPosition(0, -ConfigV3.SCREEN_HEIGHT);
 
         background = new Image(AssetsV3.atlastPlay.findRegion("pauseBG"));
         background.setPosition(12, 153);
@@ -158,7 +159,7 @@ public class ShopV3 extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 // gameState becomes RUNNING only in the run action, after the 0.5 s slide down
                 // ends, so play does not resume while the panel is still moving.
-                playscreen.shop.addAction(Actions.sequence(Actions.moveTo(0, -800, 0.5f), Actions.run(new Runnable() {
+                playscreen.shop.addAction(Actions.sequence(Actions.moveTo(0, -ConfigV3.SCREEN_HEIGHT, 0.5f), Actions.run(new Runnable() {
 
                     @Override
                     public void run() {

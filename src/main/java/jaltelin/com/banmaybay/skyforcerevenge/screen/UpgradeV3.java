@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
+import jaltelin.com.banmaybay.skyforcerevenge.Config.ConfigV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.AssetsV3;
 import jaltelin.com.banmaybay.skyforcerevenge.game.SettingGameV3;
 import jaltelin.com.banmaybay.skyforcerevenge.hs.GroupButtonV3;
@@ -16,11 +17,11 @@ import jaltelin.com.banmaybay.skyforcerevenge.hs.HStringV3;
 
 public class UpgradeV3 extends Group {
     public UpgradeV3(final FeeScreenV3 feescreen) {
-        setWidth(480);
-        setHeight(800);
+        setWidth(ConfigV3.SCREEN_WIDTH);
+        setHeight(ConfigV3.SCREEN_HEIGHT);
         // Starts one full height below the visible area, so the panel stays hidden until something
         // moves it up.
-        setPosition(0, -800);
+        setPosition(0, -ConfigV3.SCREEN_HEIGHT);
         background = new Image(AssetsV3.atlasUpgrade.findRegion("upgradeBG"));
         background.setPosition(14, 67);
         addActor(background);
@@ -37,7 +38,7 @@ public class UpgradeV3 extends Group {
         table.add(upgradeObject3);
         table.add(upgradeObject4);
         scroll = new ScrollPane(table);
-        scroll.setBounds(0, 0, 480, 800);
+        scroll.setBounds(0, 0, ConfigV3.SCREEN_WIDTH, ConfigV3.SCREEN_HEIGHT);
         // Only vertical scrolling is disabled, so the cards scroll horizontally.
         scroll.setScrollingDisabled(false, true);
         // A 0.1 second fling time makes the scroll stop almost right after release.
