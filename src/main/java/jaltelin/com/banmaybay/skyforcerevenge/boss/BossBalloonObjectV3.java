@@ -13,7 +13,7 @@ public class BossBalloonObjectV3 extends GameObjectV3 {
 	public int type;
 	public enum BalloonGun {
 		LIFE, DIE
-	};
+	}
 
 	public TextureRegion region;
 	public TextureRegion overlaps;

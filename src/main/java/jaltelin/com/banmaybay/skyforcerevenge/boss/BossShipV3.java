@@ -128,31 +128,31 @@ public class BossShipV3 extends BossV3
         // Within each 2 s cycle the turrets fire in this order: gun1 at 0.5, gun3 at 0.7, gun4 at
         // 0.9, gun2 at 1.2, gun6 at 1.3, gun5 at 1.5. creatbullet limits each turret to one volley
         // per cycle, aimed at the player's centre.
-        if(time_bullet>0.5f&&gun1.state==GunShipV3.Gunship.LIFE&&gun1.creatbullet==false)
+        if(time_bullet>0.5f&&gun1.state==GunShipV3.Gunship.LIFE&&!gun1.creatbullet)
         {
             playscreen.creatbulletBossShip(x+25,y+228,playscreen.player.getX()+playscreen.player.getWidth()/2,
                     playscreen.player.getY()+playscreen.player.getHeight()/2);
             gun1.creatbullet=true;
         }
-        if(time_bullet>1.2f&&gun2.state==GunShipV3.Gunship.LIFE&&gun2.creatbullet==false)
+        if(time_bullet>1.2f&&gun2.state==GunShipV3.Gunship.LIFE&&!gun2.creatbullet)
         {
             playscreen.creatbulletBossShip(x+190,y+228,playscreen.player.getX()+playscreen.player.getWidth()/2,
                     playscreen.player.getY()+playscreen.player.getHeight()/2);
             gun2.creatbullet=true;
         }
-        if(time_bullet>0.7f&&gun3.state==GunShipV3.Gunship.LIFE&&gun3.creatbullet==false)
+        if(time_bullet>0.7f&&gun3.state==GunShipV3.Gunship.LIFE&&!gun3.creatbullet)
         {
             playscreen.creatbulletBossShip(x+25,y+299,playscreen.player.getX()+playscreen.player.getWidth()/2,
                     playscreen.player.getY()+playscreen.player.getHeight()/2);
             gun3.creatbullet=true;
         }
-        if(time_bullet>0.9f&&gun4.state==GunShipV3.Gunship.LIFE&&gun4.creatbullet==false)
+        if(time_bullet>0.9f&&gun4.state==GunShipV3.Gunship.LIFE&&!gun4.creatbullet)
         {
             playscreen.creatbulletBossShip(x+190,y+299,playscreen.player.getX()+playscreen.player.getWidth()/2,
                     playscreen.player.getY()+playscreen.player.getHeight()/2);
             gun4.creatbullet=true;
         }
-        if(time_bullet>1.5&&gun5.state==GunShipV3.Gunship.LIFE&&gun5.creatbullet==false)
+        if(time_bullet>1.5&&gun5.state==GunShipV3.Gunship.LIFE&&!gun5.creatbullet)
         {
             gun5.draw_creat_bullet=true;
             // Twin shots aimed 16 px either side of the player's centre.
@@ -162,7 +162,7 @@ public class BossShipV3 extends BossV3
                     playscreen.player.getY()+playscreen.player.getHeight()/2);
             gun5.creatbullet=true;
         }
-        if(time_bullet>1.3&&gun6.state==GunShipV3.Gunship.LIFE&&gun6.creatbullet==false)
+        if(time_bullet>1.3&&gun6.state==GunShipV3.Gunship.LIFE&&!gun6.creatbullet)
         {
             gun6.draw_creat_bullet=true;
             playscreen.creatbulletBossShip(x+90,y+132,playscreen.player.getX()+playscreen.player.getWidth()/2-16,

@@ -61,7 +61,7 @@ public class GunShipV3 extends GameObjectV3{
 			vecG.set(x+getWidth()/2, y+getHeight()/2);
 			// angle() is counter-clockwise from +x. With the player straight below it is 270, plus
 			// 90 gives 360, so no rotation when pointing down.
-			anglegun = ((vecP.sub(vecG).angle())+90);
+			anglegun = vecP.sub(vecG).angle() + 90;
 		}
 		
 		switch (state) {

@@ -93,10 +93,8 @@ public class BulletEnemyV3 extends BulletV3 {
     }
 
     {
-        {
-            // Every bullet starts alive as soon as it is constructed.
-            state = STATE.LIFE;
-        }
+        // Every bullet starts alive as soon as it is constructed.
+        state = STATE.LIFE;
     }
 
 

@@ -25,7 +25,7 @@ public class RocketBossV3 extends GameObjectV3 {
     public float time_exp;
     public float damage;
     public ROCKETBOSS_STATE rocket_state;
-    public enum ROCKETBOSS_STATE{LIFE,EXPLOSION};
+    public enum ROCKETBOSS_STATE{LIFE,EXPLOSION}
     TextureRegion region;
 
     public RocketBossV3(PlayerV3 player,BossFlyV3 boss, int type) {

@@ -24,7 +24,7 @@ public class RocketV3 extends GameObjectV3 {
     public float time_exp;
     float damage;
     public ROCKET_STATE rocket_state;
-    public enum ROCKET_STATE{LIFE,EXPLOSION};
+    public enum ROCKET_STATE{LIFE,EXPLOSION}
     TextureRegion region;
 
     public RocketV3(PlayerV3 player, int type) {

@@ -12,7 +12,7 @@ import jaltelin.com.banmaybay.skyforcerevenge.player.PlayerV3;
 
 public class TankV3 extends GameObjectV3 {
     float anglegun;
-    public static enum STATEENEMYTANK {LIFE, DIE};
+    public enum STATEENEMYTANK {LIFE, DIE}
     public STATEENEMYTANK state;
     public float blood;
     public boolean bullet;

@@ -282,7 +282,7 @@ public class AssetsV3 {
      * off or on vibrate
      */
     public static void vibrate(int miniseconds) {
-        if(SettingGameV3.getVibrate()==true) {
+        if(SettingGameV3.getVibrate()) {
             // The device vibrates only when the vibrate setting is on.
             Gdx.input.vibrate(miniseconds);
         }
@@ -291,19 +291,15 @@ public class AssetsV3 {
      ** off or on mucsic
      */
     public static void playMusic(Music music,boolean loop) {
-        if(SettingGameV3.getVolume() == true) {
+        if(SettingGameV3.getVolume()) {
             // A track that is already playing is not restarted, so repeated calls keep its
             // position.
-            if(music.isPlaying()==false) {
+            if(!music.isPlaying()) {
                 music.play();
             }
             // The looping flag is applied on every call, including to a track that is already
             // playing.
-            if(loop==true){
-                music.setLooping(true);
-            }else{
-                music.setLooping(false);
-            }
+            music.setLooping(loop);
         } else {
             // With sound off the track is paused, not stopped, so it can resume from the same
             // point.
@@ -350,7 +346,7 @@ public class AssetsV3 {
         boss.stop();
     }
     public static void playsound(Sound sound,float volume){
-        if(SettingGameV3.getVolume() == true) {
+        if(SettingGameV3.getVolume()) {
             // Sounds play only when the volume setting is on; volume is in the range 0 to 1.
             sound.play(volume);
         }

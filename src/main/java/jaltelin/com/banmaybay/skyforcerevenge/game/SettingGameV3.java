@@ -16,8 +16,8 @@ public class SettingGameV3 {
 		// Runs if any of these six keys is missing. volume, vibrate, money, map, player, nhanxu
 		// and removeADS are then overwritten. Star, upgrade and nhanxuN entries that already exist
 		// keep their values.
-		if (pref.contains("volume") == false || pref.contains("map") == false || pref.contains("vibrate") == false || pref.contains("money") == false
-		|| pref.contains("player") == false || pref.contains("removeADS") == false) {
+		if (!pref.contains("volume") || !pref.contains("map") || !pref.contains("vibrate") || !pref.contains("money")
+		|| !pref.contains("player") || !pref.contains("removeADS")) {
 			pref.putBoolean("volume", true);
 			pref.putBoolean("vibrate", true);
 			pref.putInteger("money", 3000);

@@ -74,28 +74,28 @@ public class OptionsMenuV3 extends Group {
 		down.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				AssetsV3.playsound(AssetsV3.clicked, 1);
-			};
+			}
 		});
 		money.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				AssetsV3.playsound(AssetsV3.clicked, 1);
-			};
+			}
 		});
 	
 		achi.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				AssetsV3.playsound(AssetsV3.clicked, 1);
-			};
+			}
 		});
 		help.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				AssetsV3.playsound(AssetsV3.clicked, 1);
-			};
+			}
 		});
 		info.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				AssetsV3.playsound(AssetsV3.clicked, 1);
-			};
+			}
 		});
 		// The volume setting is stored before music stops or starts. Both listeners then swap
 		// which toggle is visible.
@@ -106,7 +106,7 @@ public class OptionsMenuV3 extends Group {
 				AssetsV3.playsound(AssetsV3.clicked, 1);
 				volOn.setVisible(false);
 				volOff.setVisible(true);
-			};
+			}
 		});
 		volOff.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
@@ -115,7 +115,7 @@ public class OptionsMenuV3 extends Group {
 				AssetsV3.playsound(AssetsV3.clicked, 1);
 				volOn.setVisible(true);
 				volOff.setVisible(false);
-			};
+			}
 		});
 	}
 

@@ -385,9 +385,9 @@ public class PlayScreenV3 extends BaseScreenV3 {
         effectduoimaybay.load(Gdx.files.internal("particle/maybay.p"), Gdx.files.internal("particle"));
         poolparticleduoinaybay = new ParticleEffectPool(effectduoimaybay, 1, 2);
 
-        effects = new Array();
-        effects1 = new Array();
-        effects2 = new Array();
+        effects = new Array<ParticleEffectPool.PooledEffect>();
+        effects1 = new Array<ParticleEffectPool.PooledEffect>();
+        effects2 = new Array<ParticleEffectPool.PooledEffect>();
         // One pool supplies all three victory bursts. Each burst is obtained now and parked at
         // (800, 800), outside the view, until drawEffectsWin positions it.
         bombEffectwin = new ParticleEffect();
@@ -605,12 +605,6 @@ public class PlayScreenV3 extends BaseScreenV3 {
                             }
                         })));
                     }
-                } else if (gameState == GAME_STATE.GAMEOVER) {
-
-                }
-            } else {
-                if (gameState == GAME_STATE.COMPLATED) {
-
                 }
             }
         }
@@ -1201,13 +1195,13 @@ public class PlayScreenV3 extends BaseScreenV3 {
                 }
                 // Planes that leave the area (x outside -200 to 680, y outside -200 to 1000) are
                 // marked dead without isKilled, so they give no score.
-                if (enemy.getX() <= (-200)) {
+                if (enemy.getX() <= -200) {
                     enemy.state = EnemyV3.STATEENEMY.DIE;
                 }
                 if (enemy.getY() >= 1000) {
                     enemy.state = EnemyV3.STATEENEMY.DIE;
                 }
-                if (enemy.getY() <= (-200)) {
+                if (enemy.getY() <= -200) {
                     enemy.state = EnemyV3.STATEENEMY.DIE;
                 }
                 if (enemy.getX() >= 680) {
@@ -1341,7 +1335,7 @@ public class PlayScreenV3 extends BaseScreenV3 {
             }
             // Enemy bullets outside x -200 to 700 or y -200 to 810 become explosions and are
             // removed by drawbulletEnemy.
-            if (bulletenemy.getX() <= (-200) || bulletenemy.getX() >= 700 || bulletenemy.getY() <= (-200) || bulletenemy.getY() >= 810) {
+            if (bulletenemy.getX() <= -200 || bulletenemy.getX() >= 700 || bulletenemy.getY() <= -200 || bulletenemy.getY() >= 810) {
                 bulletenemy.state = BulletV3.STATE.EXPLOSION;
             }
 
@@ -2153,57 +2147,55 @@ public class PlayScreenV3 extends BaseScreenV3 {
                 // Mission counters show each kind's kills against its SelectMapV3 target. A tang
                 // flag swaps in the highlighted icon for 0.3 s after a kill of that kind.
                 if (AssetsV3.killPercen) {
+                    if (tangMB) {
+                        time_tangMB += delta;
+                        stageBatch.draw(LoadAnimationTextureV3.missionplane2, 268, 756);
+                        if (time_tangMB > 0.3f) {
+                            tangMB = false;
+                            time_tangMB = 0;
+                        }
+                    } else {
+                        stageBatch.draw(LoadAnimationTextureV3.missionplane, 270, 760);
+                    }
+                    font_mission.draw(stageBatch, numEnemy[0] + " / " + SelectMapV3.numfly, 270, 755);
                     {
-                        if (tangMB) {
-                            time_tangMB += delta;
-                            stageBatch.draw(LoadAnimationTextureV3.missionplane2, 268, 756);
-                            if (time_tangMB > 0.3f) {
-                                tangMB = false;
-                                time_tangMB = 0;
+                        if (tangLC) {
+                            time_tangLC += delta;
+                            stageBatch.draw(LoadAnimationTextureV3.missionlocot2, 326, 756);
+                            if (time_tangLC > 0.3f) {
+                                tangLC = false;
+                                time_tangLC = 0;
                             }
                         } else {
-                            stageBatch.draw(LoadAnimationTextureV3.missionplane, 270, 760);
+                            stageBatch.draw(LoadAnimationTextureV3.missionlocot, 330, 760);
                         }
-                        font_mission.draw(stageBatch, numEnemy[0] + " / " + SelectMapV3.numfly, 270, 755);
-                        {
-                            if (tangLC) {
-                                time_tangLC += delta;
-                                stageBatch.draw(LoadAnimationTextureV3.missionlocot2, 326, 756);
-                                if (time_tangLC > 0.3f) {
-                                    tangLC = false;
-                                    time_tangLC = 0;
-                                }
-                            } else {
-                                stageBatch.draw(LoadAnimationTextureV3.missionlocot, 330, 760);
+                        font_mission.draw(stageBatch, numEnemy[3] + " / " + SelectMapV3.numcannon, 330, 755);
+                    }
+                    {
+                        if (tangT) {
+                            time_tangT += delta;
+                            stageBatch.draw(LoadAnimationTextureV3.missiontau2, 386, 756);
+                            if (time_tangT > 0.3f) {
+                                tangT = false;
+                                time_tangT = 0;
                             }
-                            font_mission.draw(stageBatch, numEnemy[3] + " / " + SelectMapV3.numcannon, 330, 755);
+                        } else {
+                            stageBatch.draw(LoadAnimationTextureV3.missiontau, 390, 760);
                         }
-                        {
-                            if (tangT) {
-                                time_tangT += delta;
-                                stageBatch.draw(LoadAnimationTextureV3.missiontau2, 386, 756);
-                                if (time_tangT > 0.3f) {
-                                    tangT = false;
-                                    time_tangT = 0;
-                                }
-                            } else {
-                                stageBatch.draw(LoadAnimationTextureV3.missiontau, 390, 760);
+                        font_mission.draw(stageBatch, numEnemy[2] + " / " + SelectMapV3.numboat, 390, 755);
+                    }
+                    {
+                        if (tangXT) {
+                            time_tangXT += delta;
+                            stageBatch.draw(LoadAnimationTextureV3.missiontank2, 426, 755);
+                            if (time_tangXT > 0.3f) {
+                                tangXT = false;
+                                time_tangXT = 0;
                             }
-                            font_mission.draw(stageBatch, numEnemy[2] + " / " + SelectMapV3.numboat, 390, 755);
+                        } else {
+                            stageBatch.draw(LoadAnimationTextureV3.missiontank, 430, 760);
                         }
-                        {
-                            if (tangXT) {
-                                time_tangXT += delta;
-                                stageBatch.draw(LoadAnimationTextureV3.missiontank2, 426, 755);
-                                if (time_tangXT > 0.3f) {
-                                    tangXT = false;
-                                    time_tangXT = 0;
-                                }
-                            } else {
-                                stageBatch.draw(LoadAnimationTextureV3.missiontank, 430, 760);
-                            }
-                            font_mission.draw(stageBatch, numEnemy[1] + " / " + SelectMapV3.numtank, 430, 755);
-                        }
+                        font_mission.draw(stageBatch, numEnemy[1] + " / " + SelectMapV3.numtank, 430, 755);
                     }
                 }
                 if (AssetsV3.rain) {

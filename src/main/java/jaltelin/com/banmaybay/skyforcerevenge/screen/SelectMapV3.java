@@ -132,8 +132,6 @@ public class SelectMapV3 extends BaseScreenV3 {
 
 				creatmission(i, j);
 
-				SettingGameV3.getMap();
-
 			}
 		}
 
@@ -160,7 +158,7 @@ public class SelectMapV3 extends BaseScreenV3 {
 
 			// Only the star on the current frontier level blinks; stars on later levels are hidden
 			// below.
-			if (i == (SettingGameV3.getMap()) / 10 + 1) {
+			if (i == SettingGameV3.getMap() / 10 + 1) {
 				star_ok[i].addAction(Actions.forever(Actions.sequence(
 						Actions.alpha(0f, 0.3f), Actions.alpha(2f, 0.3f))));
 			}

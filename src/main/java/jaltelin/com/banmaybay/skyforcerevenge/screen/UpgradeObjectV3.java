@@ -88,7 +88,7 @@ public class UpgradeObjectV3 extends Group {
 
         // onUp is left empty. Clicks on these three buttons are handled by the ClickListeners
         // added in clickListener().
-        adddamage = new GroupButtonV3(AssetsV3.atlasUpgrade.findRegion("add2"), AssetsV3.atlasUpgrade.findRegion("add1"), 1000 + "",
+        adddamage = new GroupButtonV3(AssetsV3.atlasUpgrade.findRegion("add2"), AssetsV3.atlasUpgrade.findRegion("add1"), "1000",
                         new GroupButtonV3.onClickListener() {
 
                             @Override
@@ -97,7 +97,7 @@ public class UpgradeObjectV3 extends Group {
                         }, feescreen.pricestyle);
         adddamage.setPosition(325, 100);
         addActor(adddamage);
-        addhealth = new GroupButtonV3(AssetsV3.atlasUpgrade.findRegion("add2"), AssetsV3.atlasUpgrade.findRegion("add1"), 1000 + "",
+        addhealth = new GroupButtonV3(AssetsV3.atlasUpgrade.findRegion("add2"), AssetsV3.atlasUpgrade.findRegion("add1"), "1000",
                         new GroupButtonV3.onClickListener() {
 
                             @Override
@@ -106,7 +106,7 @@ public class UpgradeObjectV3 extends Group {
                         }, feescreen.pricestyle);
         addhealth.setPosition(325, 50);
         addActor(addhealth);
-        addtime = new GroupButtonV3(AssetsV3.atlasUpgrade.findRegion("add2"), AssetsV3.atlasUpgrade.findRegion("add1"), 1000 + "",
+        addtime = new GroupButtonV3(AssetsV3.atlasUpgrade.findRegion("add2"), AssetsV3.atlasUpgrade.findRegion("add1"), "1000",
                         new GroupButtonV3.onClickListener() {
 
                             @Override
@@ -317,7 +317,6 @@ public class UpgradeObjectV3 extends Group {
             buy.setVisible(false);
             price.setText(" EQUIPED");
             btnstart.setVisible(true);
-            buy.setVisible(false);
         } else {
             price.setText(HStringV3.MoneyFomat(pricetag));
             btnstart.setVisible(false);
